@@ -5,6 +5,8 @@
  * directly. The constructor runs the event loop itself, so it returns only when the shell is
  * disposed.
  */
+import java.io.File;
+
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
@@ -24,7 +26,7 @@ public class Key_Division extends SelectionAdapter {
 	 */
 	static String fileName;
 	/**
-	 * Dialog directory plus a trailing backslash; Link puts it in front of each selected name and
+	 * Dialog directory plus a trailing file separator; Link puts it in front of each selected name and
 	 * writes serise.csv there.
 	 */
 	static String pathn;
@@ -276,7 +278,7 @@ public class Key_Division extends SelectionAdapter {
 			// Only the first selected path is returned here; open returns null on cancel, which
 			// leaves the text field unchanged.
 			fileName = dialog.open();
-			pathn = dialog.getFilterPath() + "\\";
+			pathn = dialog.getFilterPath() + File.separator;
 			if (fileName != null) {
 				field[0].setText(fileName);
 			}
@@ -289,12 +291,12 @@ public class Key_Division extends SelectionAdapter {
 			if(rbun[0].getSelection()){
 				try{
 					// The count is parsed as a double and truncated, so "2.9" gives 2; a
-					// non-numeric entry prints a message and leaves the previous gyou and keyw in
-					// place.
+					// non-numeric entry prints a message and ends the handler without splitting.
 					gyou = (int) Double.parseDouble(field[1].getText());
 					keyw = "";
 				} catch(NumberFormatException error){
 					System.out.println("行数を入力してください。");
+					return;
 				}
 			} 
 
@@ -325,7 +327,7 @@ public class Key_Division extends SelectionAdapter {
 
 			// Names and directory are taken separately here; Link joins pathn with each name.
 			filem = dialog.getFileNames();
-			pathn = dialog.getFilterPath() + "\\";
+			pathn = dialog.getFilterPath() + File.separator;
 
 			// Each column entry is parsed and truncated like the line count; entering 0 for both
 			// fixed-item columns leaves that item out of the CSV.
