@@ -18,11 +18,12 @@ public class Division {
 	void main() {
 
 		// For "data.csv" the suffix is "csv" and filem becomes "data" (length 8, minus 3, minus 1
-		// for the dot), so outputs are named data-csv_1.txt, data-csv_2.txt and so on.
+		// for the dot), so outputs are named data-csv_1.txt, data-csv_2.txt and so on; "noext"
+		// gives noext-_1.txt.
 		String ret1 = getSuffix(Key_Division.fileName);
 		int ra1 = Key_Division.fileName.length();
 		int ra2 = ret1.length();
-		String filem = Key_Division.fileName.substring(0, ra1 - ra2 - 1);
+		String filem = Key_Division.fileName.substring(0, ra1 - ra2 - (ra2 == 0 ? 0 : 1));
 
 		int kous = Key_Division.gyou;
 		String keyq = Key_Division.keyw;
@@ -160,7 +161,7 @@ public class Division {
 	} 
 
 	/**
-	 * Returns the text after the last dot, the whole name when there is no dot, and null for null;
+	 * Returns the text after the last dot, "" when there is no dot, and null for null;
 	 * "a.b.txt" gives "txt".
 	 */
 	public static String getSuffix(String file_Name) {
@@ -173,7 +174,7 @@ public class Division {
 			if (point != -1) {
 				return file_Name.substring(point + 1);
 			} else {
-				return file_Name;
+				return "";
 			}
 		}
 	}

@@ -276,10 +276,12 @@ public class Key_Division extends SelectionAdapter {
 			Shell shell2 = new Shell(display);
 			FileDialog dialog = new FileDialog(shell2, SWT.OPEN|SWT.MULTI);
 			// Only the first selected path is returned here; open returns null on cancel, which
-			// leaves the text field unchanged.
-			fileName = dialog.open();
-			pathn = dialog.getFilterPath() + File.separator;
-			if (fileName != null) {
+			// leaves the chosen file and the text field unchanged.
+			String name = dialog.open();
+			shell2.dispose();
+			if (name != null) {
+				fileName = name;
+				pathn = dialog.getFilterPath() + File.separator;
 				field[0].setText(fileName);
 			}
 		}
@@ -287,6 +289,11 @@ public class Key_Division extends SelectionAdapter {
 // 分割ボタンを操作した時の動作
 
 		if (e.getSource() == button[1]) {
+
+			if (fileName == null) {
+				System.out.println("ファイルを選択してください。");
+				return;
+			}
 
 			if(rbun[0].getSelection()){
 				try{
@@ -323,7 +330,10 @@ public class Key_Division extends SelectionAdapter {
 
 			Shell shell2 = new Shell(display);
 			FileDialog dialog = new FileDialog(shell2, SWT.OPEN|SWT.MULTI);
-			dialog.open();
+			String name = dialog.open();
+			shell2.dispose();
+			// Cancelling leaves an earlier serise.csv as it was.
+			if (name == null) return;
 
 			// Names and directory are taken separately here; Link joins pathn with each name.
 			filem = dialog.getFileNames();
@@ -331,12 +341,17 @@ public class Key_Division extends SelectionAdapter {
 
 			// Each column entry is parsed and truncated like the line count; entering 0 for both
 			// fixed-item columns leaves that item out of the CSV.
-			kos1 = (int) Double.parseDouble(field[3].getText());
-			koe1 = (int) Double.parseDouble(field[4].getText());
-			kos2 = (int) Double.parseDouble(field[5].getText());
-			koe2 = (int) Double.parseDouble(field[6].getText());
-			kos3 = (int) Double.parseDouble(field[7].getText());
-			koe3 = (int) Double.parseDouble(field[8].getText());
+			try{
+				kos1 = (int) Double.parseDouble(field[3].getText());
+				koe1 = (int) Double.parseDouble(field[4].getText());
+				kos2 = (int) Double.parseDouble(field[5].getText());
+				koe2 = (int) Double.parseDouble(field[6].getText());
+				kos3 = (int) Double.parseDouble(field[7].getText());
+				koe3 = (int) Double.parseDouble(field[8].getText());
+			} catch(NumberFormatException error){
+				System.out.println("カラムを入力してください。");
+				return;
+			}
 
 		// 連結動作起動
 			Link	obj2 = new Link();

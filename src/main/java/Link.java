@@ -52,7 +52,7 @@ public class Link {
 				String msg, amsg1, amsg2;
 
 				msg = br.readLine();
-				if (msg == null ) break;
+				if (msg == null ) { br.close(); continue; }
 
 				// A header starting with "00120" gives d=120; d is overwritten for each file, so
 				// the last file read sets the output row count.
@@ -80,14 +80,14 @@ public class Link {
 						}
 				}
 
-				// Reads at most d+3 more lines; lines that hant rejects are skipped and do not
-				// advance k.
+				// Reads at most d+3 more lines; lines that hant rejects, and lines too short for the
+				// columns, are skipped and do not advance k.
 				for(int i=0; i<d+3; i++){
 
 					msg = br.readLine();
 					if (msg == null ) break;
 
-					if( hant(msg) == 0){
+					if( hant(msg) == 0 && msg.length() >= Math.max(ke2, ke3)){
 						k = k+1;
 
 						if (ks2 == 0 && ke2 == 0 ){
@@ -113,8 +113,10 @@ public class Link {
 
 		} catch(FileNotFoundException e){
 			System.out.println("ファイルがありません");
+			return;
 		}catch(IOException e){
 			System.out.println("入出力エラーです");
+			return;
 		}
 
 
@@ -129,11 +131,12 @@ public class Link {
 			OutputStreamWriter out = new OutputStreamWriter(fos, "SJIS");
 			PrintWriter pw = new PrintWriter(out);
 
-			// Row 0 holds the headers and rows 1 to d hold the data, so d+1 rows are written.
+			// Row 0 holds the headers and rows 1 to d hold the data, so d+1 rows are written; a
+			// file with no piece for a row, such as an empty file, adds nothing to it.
 			for(int s=0; s<d+1; s++){ 
 				rek = "";
 				for(int k=0; k<ka1; k++){ 
-					rek = rek + atai[k][s];
+					rek = rek + (atai[k][s] == null ? "" : atai[k][s]);
 				}
 				pw.println(rek);
 			} 

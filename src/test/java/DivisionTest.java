@@ -57,7 +57,7 @@ public class DivisionTest {
 	@Test
 	public void suffixIsTextAfterLastDot() {
 		assertEquals("txt", Division.getSuffix("a.b.txt"));
-		assertEquals("noext", Division.getSuffix("noext"));
+		assertEquals("", Division.getSuffix("noext"));
 		assertNull(Division.getSuffix(null));
 	}
 }
