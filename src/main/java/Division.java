@@ -20,9 +20,9 @@ public class Division {
 		// For "data.csv" the suffix is "csv" and filem becomes "data" (length 8, minus 3, minus 1
 		// for the dot), so outputs are named data-csv_1.txt, data-csv_2.txt and so on; "noext"
 		// gives noext-_1.txt.
-		String ret1 = getSuffix(Key_Division.fileName);
+		String suffix = getSuffix(Key_Division.fileName);
 		int ra1 = Key_Division.fileName.length();
-		int ra2 = ret1.length();
+		int ra2 = suffix.length();
 		String filem = Key_Division.fileName.substring(0, ra1 - ra2 - (ra2 == 0 ? 0 : 1));
 
 		int kous = Key_Division.gyou;
@@ -32,8 +32,7 @@ public class Division {
 		String[] line = new String[1000000];
 
 		try {
-			String filemm = Key_Division.fileName;
-			FileInputStream fis = new FileInputStream(filemm);
+			FileInputStream fis = new FileInputStream(Key_Division.fileName);
 			InputStreamReader in = new InputStreamReader(fis, "SJIS");
 			BufferedReader br = new BufferedReader(in);
 			String  msg;
@@ -48,10 +47,8 @@ public class Division {
 				while((msg = br.readLine()) != null){
 				count = count+1;
 
-				String s07;
 //  出力ファイル名の定義→ format, %dは数字を見ている.   
-				s07 = String.format("_%d.txt",count);
-				file = filem + "-" + ret1 + s07; 
+				file = filem + "-" + suffix + String.format("_%d.txt",count); 
 				FileOutputStream fos = new FileOutputStream(file);
 				OutputStreamWriter out = new OutputStreamWriter(fos, "SJIS");
 				PrintWriter pw = new PrintWriter(out);
@@ -79,7 +76,7 @@ public class Division {
 
 			int i, kous2;
 
-			for(i=0; i<1000000; i++) {
+			for(i=0; i<line.length; i++) {
 
 				msg = br.readLine();
 
@@ -90,9 +87,7 @@ public class Division {
 					count = count+1;
 
 //  出力ファイル名の定義
-					String s07;
-					s07 = String.format("_%d.txt",count);
-					file = filem + "-" + ret1 + s07;
+					file = filem + "-" + suffix + String.format("_%d.txt",count);
 
 					FileOutputStream fos = new FileOutputStream(file);
 					OutputStreamWriter out = new OutputStreamWriter(fos, "SJIS");
@@ -126,9 +121,7 @@ public class Division {
 						count = count+1;
 
 //  出力ファイル名の定義
-						String s07;
-						s07 = String.format("_%d.txt",count);
-						file = filem + "-" + ret1 + s07;
+						file = filem + "-" + suffix + String.format("_%d.txt",count);
 
 						FileOutputStream fos = new FileOutputStream(file);
 						OutputStreamWriter out = new OutputStreamWriter(fos, "SJIS");
