@@ -5,7 +5,6 @@
  * value slice. The pieces are stored per file and then joined row by row.
  */
 import java.io.BufferedReader;
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -42,9 +41,7 @@ public class Link {
 		try{
 			int l, k;
 			for(l=0; l<ka1; l++){
-				String filemm;
-				filemm = Key_Division.pathn + Key_Division.filem[l];
-				FileInputStream fis = new FileInputStream(filemm);
+				FileInputStream fis = new FileInputStream(Key_Division.pathn + Key_Division.filem[l]);
 				InputStreamReader in = new InputStreamReader(fis,"SJIS");  
 				BufferedReader br = new BufferedReader(in);
 				k = 0;
@@ -124,10 +121,7 @@ public class Link {
 		try{
 
 		//出力CSVファイルを分割ファイルの位置に作成する	--------------------------------------------------------------------------▼
-			String file;
-			file = Key_Division.pathn + "serise.csv"; 
-			File f = new File(file);
-			FileOutputStream fos = new FileOutputStream(f);
+			FileOutputStream fos = new FileOutputStream(Key_Division.pathn + "serise.csv");
 			OutputStreamWriter out = new OutputStreamWriter(fos, "SJIS");
 			PrintWriter pw = new PrintWriter(out);
 
@@ -169,7 +163,7 @@ public class Link {
 
 		char[] charArray = str.toCharArray();
 
-		int i, l, j, code1, code2;
+		int i, l, j;
 		int[]hyan = new int[mojs];
 
 		for(l=0; l<mojs; l++){
@@ -179,12 +173,10 @@ public class Link {
 		for (i = 0; i < mojs; i++){
 
 			amoj1 = charArray[i];
-			code1 = (int)amoj1;
 
 			for(j=0; j<kmojs ; j++){
 
-				code2 = (int)kmoj[j];
-				if (code1==code2){
+				if (amoj1==kmoj[j]){
 					hyan[i] = 0;
 					break;
 				}
