@@ -75,7 +75,7 @@ public class Key_Division extends SelectionAdapter {
 		// Vertical positions of layout rows: he[0]=5, he[1]=5+12+4+3=24, and each later row adds
 		// 29, so he[3]=82 and he[5]=140.
 		int[]he = new int[30];
-		for(int i=0; i<30; i++){
+		for(int i=0; i<he.length; i++){
 			if(i==0){
 				he[i] = hstart;
 			} else if(i==1){
@@ -318,10 +318,9 @@ public class Key_Division extends SelectionAdapter {
 			} 
 
 		// 分割動作起動
-			Division	obj1 = new Division();
 			// Division reads the static fields set above, so they must be assigned before this
 			// call.
-			obj1.main();  
+			new Division().main();  
 		}
 
 // 連結ボタンを操作した時の動作
@@ -354,8 +353,7 @@ public class Key_Division extends SelectionAdapter {
 			}
 
 		// 連結動作起動
-			Link	obj2 = new Link();
-			obj2.main();  
+			new Link().main();  
 		}
 
 // 終了ボタンを操作した時の動作
